@@ -1,0 +1,40 @@
+package com.elsarix.extension.admob.unityads.functions;
+
+import android.os.Build;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.admob.unityads.utils.Errors;
+
+/**
+ * Tells the caller whether this device can run the extension.
+ */
+public class IsSupportedFunction implements FREFunction
+{
+
+    @Override
+    public FREObject call( FREContext context, FREObject[] args )
+    {
+        FREObject result = null;
+
+        try
+        {
+            boolean supported = false;
+
+            // Only API level 14 and above count as supported. Lower levels return false rather
+            // than throwing.
+            if ( Build.VERSION.SDK_INT >= 14 )
+            {
+                supported = true;
+            }
+
+            result = FREObject.newObject( supported );
+        }
+        catch (Exception e) { Errors.handleException( context, e ); }
+
+        return result;
+    }
+
+
+}
