@@ -1,0 +1,30 @@
+package com.elsarix.extension.playservices.identity.functions;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+import com.elsarix.core.utils.FREUtils;
+import com.elsarix.extension.playservices.identity.IdentityContext;
+
+/**
+ * Reports the extension's version.
+ */
+public class VersionFunction implements FREFunction
+{
+	@Override
+	public FREObject call( FREContext context, FREObject[] args )
+	{
+		FREObject result = null;
+		try
+		{
+			result = FREObject.newObject( IdentityContext.VERSION );
+		}
+		catch (FREWrongThreadException e)
+		{
+			FREUtils.handleException( context, e );
+		}
+		return result;
+	}
+
+}
