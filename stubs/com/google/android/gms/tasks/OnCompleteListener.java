@@ -1,0 +1,7 @@
+// Shared stand-in for Google Play services' com.google.android.gms.tasks.OnCompleteListener.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult>
+{
+	void onComplete( Task<TResult> task );
+}
