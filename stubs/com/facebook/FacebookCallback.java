@@ -1,0 +1,11 @@
+// Plain stand-in for the Facebook SDK's com.facebook.FacebookCallback: a dialog's outcome.
+package com.facebook;
+
+public interface FacebookCallback<RESULT>
+{
+	void onSuccess( RESULT result );
+
+	void onCancel();
+
+	void onError( FacebookException error );
+}
