@@ -60,7 +60,8 @@ public class AirHostExample
 	{
 		Activity activity = AndroidActivityWrapper.GetAndroidActivityWrapper().getActivity();
 		ShadowActivity.IntentForResult started = shadowOf( activity ).getNextStartedActivityForResult();
-		AndroidActivityWrapper.GetAndroidActivityWrapper().onActivityResult( started.requestCode, resultCode, data );
+		if (started == null) System.out.println( "(no activity was started for result)" );
+		else AndroidActivityWrapper.GetAndroidActivityWrapper().onActivityResult( started.requestCode, resultCode, data );
 	}
 
 	/** Runs the main looper until idle, giving work on other threads a moment to post to it. */
