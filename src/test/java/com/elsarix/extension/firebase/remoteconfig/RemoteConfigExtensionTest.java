@@ -1,0 +1,115 @@
+package com.elsarix.extension.firebase.remoteconfig;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+import com.elsarix.extension.firebase.remoteconfig.util.ObjectTypeUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Map;
+
+import static com.elsarix.AirHostExample.*;
+import static org.junit.Assert.*;
+
+// The replacement is one per process: each test keeps to keys and template files of its own.
+@RunWith( RobolectricTestRunner.class )
+public class RemoteConfigExtensionTest
+{
+	private static FREObject fre( String json ) throws Exception
+	{
+		return toFRE( new JSONObject( "{v: " + json + "}" ).get( "v" ) );
+	}
+
+	private static FREContext begin() throws Exception
+	{
+		start( null );
+		FREContext context = load( new RemoteConfigExtension() );
+		assertTrue( call( context, "isSupported" ).getAsBool() );
+		return context;
+	}
+
+	private static String template( String json ) throws Exception
+	{
+		File file = File.createTempFile( "template", ".json" );
+		Files.writeString( file.toPath(), json );
+		return file.toURI().toString();
+	}
+
+	/** Fetches from url (no URL when null) and returns the event that came back. */
+	private static String fetch( FREContext context, String url ) throws Exception
+	{
+		if (url == null) System.clearProperty( "remoteconfig.url" );
+		else System.setProperty( "remoteconfig.url", url );
+		int before = context.events.size();
+		assertTrue( call( context, "fetchAndActivate" ).getAsBool() );
+		for (int i = 0; i < 100 && context.events.size() == before; i++) idle();
+		return context.events.get( before )[0] + " " + context.events.get( before )[1];
+	}
+
+	private static String get( FREContext context, String function, String key ) throws Exception
+	{
+		return call( context, function, fre( "'" + key + "'" ) ).toString();
+	}
+
+	@Test
+	public void setsDefaultsAndReadsThemTyped() throws Exception
+	{
+		FREContext context = begin();
+		assertTrue( call( context, "setDefaults", fre( "{keys: ['d_s', 'd_i', 'd_n', 'd_y', 'd_t', 'd_off'], values: ['abc', 7, 1.5, 'YES', true, 'Off']}" ) ).getAsBool() );
+		assertEquals( "\"abc\" 7 1.5 true true false ByteArray(abc)", get( context, "getString", "d_s" ) + " " + get( context, "getInt", "d_i" ) + " "
+				+ get( context, "getDouble", "d_n" ) + " " + get( context, "getBoolean", "d_y" ) + " " + get( context, "getBoolean", "d_t" ) + " "
+				+ get( context, "getBoolean", "d_off" ) + " " + get( context, "getByteArray", "d_s" ) );
+		assertEquals( "[\"d_off\"]", get( context, "getKeysByPrefix", "d_o" ) );
+		// A key in neither reads as "", false, 0; a value that is no such number fails, which the controller turns into -1.
+		assertEquals( "\"\" false 0 0.0", get( context, "getString", "d_x" ) + " " + get( context, "getBoolean", "d_x" ) + " "
+				+ get( context, "getInt", "d_x" ) + " " + get( context, "getDouble", "d_x" ) );
+		assertEquals( "-1 -1 -1.0", get( context, "getInt", "d_s" ) + " " + get( context, "getInt", "d_n" ) + " " + get( context, "getDouble", "d_s" ) );
+	}
+
+	@Test
+	public void fetchesRemoteOverDefaultsThenThrottles() throws Exception
+	{
+		FREContext context = begin();
+		assertTrue( call( context, "setConfigSettings", fre( "'{fetchTimeoutInSeconds: 5, minimumFetchInterval: 0}'" ) ).getAsBool() );
+		call( context, "setDefaults", fre( "{keys: ['f_a', 'f_b'], values: ['default', 'kept']}" ) );
+		String url = template( "{f_a: 'remote', f_c: 3}" );
+		assertEquals( "firebaseconfig:fetch:complete {\"result\":1}", fetch( context, url ) );
+		assertEquals( "\"remote\" \"kept\" 3", get( context, "getString", "f_a" ) + " " + get( context, "getString", "f_b" ) + " " + get( context, "getInt", "f_c" ) );
+		assertEquals( "[\"f_a\", \"f_b\", \"f_c\"]", get( context, "getKeysByPrefix", "f_" ) );
+		assertTrue( call( context, "getInfo" ).toString().matches( "\\{fetchTimestamp: 1\\.\\d+E12, lastFetchStatus: -1, settings: \\{fetchTimeoutInSeconds: 5.0, minimumFetchInterval: 0.0}}" ) );
+
+		// Within the interval nothing is fetched: the cached template stays, unchanged.
+		call( context, "setConfigSettings", fre( "'{minimumFetchInterval: 3600}'" ) );
+		Files.writeString( new File( new java.net.URI( url ) ).toPath(), "{f_a: 'newer'}" );
+		assertEquals( "firebaseconfig:fetch:complete {\"result\":2}", fetch( context, url ) );
+		assertEquals( "\"remote\"", get( context, "getString", "f_a" ) );
+		assertTrue( call( context, "getInfo" ).toString().contains( "lastFetchStatus: 2," ) );
+	}
+
+	@Test
+	public void fetchFailsWithoutAReadableTemplate() throws Exception
+	{
+		FREContext context = begin();
+		call( context, "setConfigSettings", fre( "'{minimumFetchInterval: 0}'" ) );
+		for (String url : Arrays.asList( null, "file:/no/such/template.json", template( "{e_a: " ) ))
+		{
+			assertEquals( "firebaseconfig:fetch:error {\"result\":0}", fetch( context, url ) );
+		}
+		assertTrue( call( context, "getInfo" ).toString().contains( "lastFetchStatus: 1," ) );
+	}
+
+	@Test
+	public void convertsValuesWithProperties() throws Exception
+	{
+		Map<?, ?> value = (Map<?, ?>) ObjectTypeUtils.valueFromValueWithProperties( fre( "{keys: ['i', 'n', 's', 'a', 'o'], values: [1, 2.5, 'x', [true, null], {keys: ['k'], values: ['v']}]}" ) );
+		assertEquals( "{i=1, n=2.5, s=x, a=[true, null], o={k=v}}", value.toString() );
+		assertEquals( Integer.class, value.get( "i" ).getClass() );
+		assertEquals( Double.class, value.get( "n" ).getClass() );
+	}
+}
