@@ -1,0 +1,13 @@
+// Plain stand-in for the Facebook SDK's Sharer (an AAR): only its Result, a share's outcome.
+package com.facebook.share;
+
+public interface Sharer
+{
+	final class Result
+	{
+		private final String postId;
+
+		public Result( String postId ) { this.postId = postId; }
+		public String getPostId() { return postId; }
+	}
+}
