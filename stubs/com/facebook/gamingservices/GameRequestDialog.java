@@ -12,8 +12,8 @@ import android.content.Intent;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.gamingservices.model.GameRequestContent;
-import com.facebook.gamingservices.model.GameRequestContent.ActionType;
+import com.facebook.share.model.GameRequestContent;
+import com.facebook.share.model.GameRequestContent.ActionType;
 
 import java.util.Arrays;
 import java.util.List;

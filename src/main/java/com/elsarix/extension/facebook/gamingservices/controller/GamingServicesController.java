@@ -9,7 +9,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.gamingservices.GameRequestDialog;
-import com.facebook.gamingservices.model.GameRequestContent;
+import com.facebook.share.model.GameRequestContent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

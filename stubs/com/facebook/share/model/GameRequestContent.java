@@ -1,6 +1,6 @@
-// Plain stand-in for the Facebook SDK's game request content (com.facebook.share.model.GameRequestContent
-// there; kept under gamingservices here) and its Builder: it holds what the builder was given.
-package com.facebook.gamingservices.model;
+// Plain stand-in for the Facebook SDK's com.facebook.share.model.GameRequestContent and its
+// Builder: it holds what the builder was given.
+package com.facebook.share.model;
 
 import java.util.List;
 
