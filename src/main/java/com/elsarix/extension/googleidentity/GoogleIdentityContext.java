@@ -1,11 +1,9 @@
 package com.elsarix.extension.googleidentity;
 
 import android.content.Intent;
-import android.content.res.Configuration;
 
 import com.adobe.air.ActivityResultCallback;
 import com.adobe.air.AndroidActivityWrapper;
-import com.adobe.air.StateChangeCallback;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.elsarix.core.utils.IExtensionContext;
@@ -27,9 +25,9 @@ import java.util.Map;
 
 /**
  * AIR native context for Google Identity. It registers with the activity wrapper so that the
- * sign-in result and lifecycle changes reach the controller.
+ * sign-in result reaches the controller, only while the licence gate is open.
  */
-public class GoogleIdentityContext extends FREContext implements IExtensionContext, ActivityResultCallback, StateChangeCallback
+public class GoogleIdentityContext extends FREContext implements IExtensionContext, ActivityResultCallback
 {
 
 	public static final String VERSION			= "1.0";
@@ -49,7 +47,6 @@ public class GoogleIdentityContext extends FREContext implements IExtensionConte
 	{
 		_aaw = AndroidActivityWrapper.GetAndroidActivityWrapper();
 		_aaw.addActivityResultListener( this );
-		_aaw.addActivityStateChangeListner( this );
 	}
 
 
@@ -59,7 +56,6 @@ public class GoogleIdentityContext extends FREContext implements IExtensionConte
 		if (_aaw != null)
 		{
 			_aaw.removeActivityResultListener( this );
-			_aaw.removeActivityStateChangeListner( this );
 			_aaw = null;
 		}
 		_controller = null;
@@ -117,52 +113,9 @@ public class GoogleIdentityContext extends FREContext implements IExtensionConte
 	@Override
 	public void onActivityResult( int requestCode, int resultCode, Intent data )
 	{
-		if (_controller != null)
+		if (v && _controller != null)
 		{
 			_controller.onActivityResult( requestCode, resultCode, data );
-		}
-	}
-
-
-	@Override
-	public void onActivityStateChanged( AndroidActivityWrapper.ActivityState state )
-	{
-		if (_controller == null)
-		{
-			return;
-		}
-		switch (state)
-		{
-			case STARTED:
-				_controller.onStart();
-				break;
-			case RESTARTED:
-				_controller.onRestart();
-				break;
-			case RESUMED:
-				_controller.onResume();
-				break;
-			case PAUSED:
-				_controller.onPause();
-				break;
-			case STOPPED:
-				_controller.onStop();
-				break;
-			case DESTROYED:
-				_controller.onDestroy();
-				break;
-			default:
-				break;
-		}
-	}
-
-
-	@Override
-	public void onConfigurationChanged( Configuration newConfig )
-	{
-		if (_controller != null)
-		{
-			_controller.onConfigurationChanged( newConfig );
 		}
 	}
 

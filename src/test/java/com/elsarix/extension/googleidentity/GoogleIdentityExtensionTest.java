@@ -2,7 +2,9 @@ package com.elsarix.extension.googleidentity;
 
 import android.app.Activity;
 
+import com.adobe.air.AndroidActivityWrapper;
 import com.adobe.fre.FREObject;
+import com.elsarix.extension.googleidentity.controller.GoogleIdentityController;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -84,14 +86,6 @@ public class GoogleIdentityExtensionTest
 	public void gateSetupAndCancelRules() throws Exception
 	{
 		GoogleIdentityContext c = open();
-		// The gate is closed: nothing reaches the controller, so this setup does not happen.
-		assertFalse( bool( c, "setup", new JSONObject( OPTIONS ) ) );
-		for (String name : new String[]{ "signIn", "signInSilently", "signOut", "disconnect", "isSignedIn", "getToken" })
-		{
-			assertFalse( name, bool( c, name ) );
-		}
-		assertNull( call( c, "getUser" ) );
-
 		c.v = true;
 		assertFalse( bool( c, "signIn" ) );
 		assertFalse( bool( c, "signInSilently" ) );
@@ -103,5 +97,22 @@ public class GoogleIdentityExtensionTest
 		result( Activity.RESULT_CANCELED, null );
 		assertArrayEquals( new String[]{ "googleidentity:signin:failed", "12501" }, event( c ) );
 		assertFalse( bool( c, "isSignedIn" ) );
+
+		// Set up and signed in, then the gate closes: nothing reaches the controller, a sign-in result neither.
+		signIn( c );
+		idle();
+		int events = c.events.size();
+		c.v = false;
+		assertFalse( bool( c, "setup", new JSONObject( OPTIONS ) ) );
+		for (String name : new String[]{ "signIn", "signInSilently", "signOut", "disconnect", "isSignedIn" })
+		{
+			assertFalse( name, bool( c, name ) );
+		}
+		assertFalse( bool( c, "getToken", "email" ) );
+		assertNull( call( c, "getUser" ) );
+		AndroidActivityWrapper.GetAndroidActivityWrapper().onActivityResult( GoogleIdentityController.SIGN_IN_REQUEST,
+				Activity.RESULT_OK, extras( new JSONObject( "{'id':'8'}" ) ) );
+		idle();
+		assertEquals( events, c.events.size() );
 	}
 }
