@@ -1,11 +1,10 @@
 // Stand-in for the AIR runtime's com.adobe.air.AndroidActivityWrapper: it holds the AIR activity and
-// hands activity results, state changes and configuration changes to every registered listener.
-// setActivity, onActivityResult, onStateChanged and onConfigurationChanged are the host's side.
+// hands activity results and state changes to every registered listener.
+// setActivity, onActivityResult and onStateChanged are the host's side.
 package com.adobe.air;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,10 +62,5 @@ public class AndroidActivityWrapper
 	public void onStateChanged( ActivityState state )
 	{
 		for (StateChangeCallback listener : stateListeners) listener.onActivityStateChanged( state );
-	}
-
-	public void onConfigurationChanged( Configuration newConfig )
-	{
-		for (StateChangeCallback listener : stateListeners) listener.onConfigurationChanged( newConfig );
 	}
 }

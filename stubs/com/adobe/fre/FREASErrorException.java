@@ -3,7 +3,5 @@ package com.adobe.fre;
 
 public class FREASErrorException extends Exception
 {
-	public FREASErrorException() {}
-
 	public FREASErrorException( String message ) { super( message ); }
 }

@@ -3,7 +3,5 @@ package com.adobe.fre;
 
 public class FREInvalidObjectException extends Exception
 {
-	public FREInvalidObjectException() {}
-
 	public FREInvalidObjectException( String message ) { super( message ); }
 }

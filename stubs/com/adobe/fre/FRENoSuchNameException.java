@@ -3,7 +3,5 @@ package com.adobe.fre;
 
 public class FRENoSuchNameException extends Exception
 {
-	public FRENoSuchNameException() {}
-
 	public FRENoSuchNameException( String message ) { super( message ); }
 }

@@ -3,7 +3,5 @@ package com.adobe.fre;
 
 public class FREReadOnlyException extends Exception
 {
-	public FREReadOnlyException() {}
-
 	public FREReadOnlyException( String message ) { super( message ); }
 }

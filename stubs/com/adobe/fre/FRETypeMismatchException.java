@@ -3,7 +3,5 @@ package com.adobe.fre;
 
 public class FRETypeMismatchException extends Exception
 {
-	public FRETypeMismatchException() {}
-
 	public FRETypeMismatchException( String message ) { super( message ); }
 }

@@ -3,7 +3,5 @@ package com.adobe.fre;
 
 public class FREWrongThreadException extends Exception
 {
-	public FREWrongThreadException() {}
-
 	public FREWrongThreadException( String message ) { super( message ); }
 }

@@ -1,7 +1,7 @@
 // Plain stand-in for the Facebook SDK's com.facebook.gamingservices.GameRequestDialog. canShow
 // refuses content without a message, and content that gives only one of an objectId and a SEND or
-// ASKFOR action type, as Facebook documents. show starts an activity for result with the dialog's
-// request code; its result reaches the callback through the CallbackManager: an "error" extra
+// ASKFOR action type, as Facebook documents. show keeps the content in `shown` for the host and
+// starts an activity for result with the dialog's request code; its result reaches the callback through the CallbackManager: an "error" extra
 // errs, RESULT_OK succeeds with the extras "requestId" (String) and "to" (String[], the
 // recipients), anything else cancels.
 package com.facebook.gamingservices;
@@ -21,6 +21,8 @@ import java.util.List;
 public class GameRequestDialog
 {
 	public static final int REQUEST_CODE = 0xface + 4;
+
+	public static GameRequestContent shown;
 
 	private final Activity activity;
 
@@ -46,6 +48,7 @@ public class GameRequestDialog
 
 	public void show( GameRequestContent content )
 	{
+		shown = content;
 		activity.startActivityForResult( new Intent( "com.facebook.gamingservices.GAME_REQUEST" ), REQUEST_CODE );
 	}
 

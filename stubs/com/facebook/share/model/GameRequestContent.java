@@ -14,6 +14,12 @@ public final class GameRequestContent
 
 	public String getMessage() { return message; }
 
+	public String getTitle() { return title; }
+
+	public String getData() { return data; }
+
+	public List<String> getRecipients() { return recipients; }
+
 	public String getObjectId() { return objectId; }
 
 	public ActionType getActionType() { return actionType; }

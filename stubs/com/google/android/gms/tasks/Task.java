@@ -17,11 +17,6 @@ public class Task<TResult>
 
 	Task() {}
 
-	public synchronized boolean isComplete()
-	{
-		return complete;
-	}
-
 	public synchronized boolean isSuccessful()
 	{
 		return complete && exception == null;

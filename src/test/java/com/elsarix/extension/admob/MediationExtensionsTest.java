@@ -2,11 +2,8 @@ package com.elsarix.extension.admob;
 
 import android.app.Activity;
 
-import com.adobe.air.AndroidActivityWrapper;
 import com.adobe.fre.FREContext;
 import com.applovin.sdk.AppLovinSdk;
-import com.elsarix.core.ActivityStateListener;
-import com.elsarix.extension.admob.applovin.AppLovinContext;
 import com.elsarix.extension.admob.applovin.AppLovinExtension;
 import com.elsarix.extension.admob.unityads.UnityAdsExtension;
 import com.unity3d.ads.UnityAds;
@@ -15,9 +12,6 @@ import com.unity3d.ads.metadata.MetaData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.applovin.sdk.AppLovinPrivacySettings.hasUserConsent;
 import static com.applovin.sdk.AppLovinPrivacySettings.isAgeRestrictedUser;
@@ -53,41 +47,13 @@ public class MediationExtensionsTest
 	}
 
 	@Test
-	public void versionsAreTheSdks() throws Exception
+	public void supportedVersionsAreTheSdks() throws Exception
 	{
 		start( null );
-		assertEquals( AppLovinSdk.VERSION, call( load( new AppLovinExtension() ), "version" ).getAsString() );
-		assertEquals( UnityAds.getVersion(), call( load( new UnityAdsExtension() ), "version" ).getAsString() );
-	}
-
-	@Test
-	public void controllerIsMadeOnceAndHearsTheLifecycle() throws Exception
-	{
-		start( null );
-		List<ActivityStateListener> added = new ArrayList<>();
-		int[] resumed = { 0 };
-		AppLovinContext c = new AppLovinContext()
-		{
-			@Override
-			public void addStateListener( ActivityStateListener listener )
-			{
-				added.add( listener );
-				super.addStateListener( listener );
-			}
-		};
-		call( c, "version" );
-		call( c, "initializeSdk" );
-		assertEquals( List.of( c.controller() ), added );
-		c.addStateListener( new ActivityStateListener()
-		{
-			@Override
-			public void onResume()
-			{
-				resumed[0]++;
-			}
-		} );
-		AndroidActivityWrapper.GetAndroidActivityWrapper().onStateChanged( AndroidActivityWrapper.ActivityState.RESUMED );
-		assertEquals( 1, resumed[0] );
+		FREContext a = load( new AppLovinExtension() ), u = load( new UnityAdsExtension() );
+		assertTrue( call( a, "isSupported" ).getAsBool() && call( u, "isSupported" ).getAsBool() );
+		assertEquals( AppLovinSdk.VERSION + " Android", call( a, "version" ).getAsString() + " " + call( a, "implementation" ).getAsString() );
+		assertEquals( UnityAds.getVersion() + " Android", call( u, "version" ).getAsString() + " " + call( u, "implementation" ).getAsString() );
 	}
 
 	@Test

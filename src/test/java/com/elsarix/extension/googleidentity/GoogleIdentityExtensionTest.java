@@ -49,6 +49,8 @@ public class GoogleIdentityExtensionTest
 	public void signsInFetchesTokenAndSignsOut() throws Exception
 	{
 		GoogleIdentityContext c = open();
+		assertTrue( bool( c, "isSupported" ) );
+		assertEquals( "1.0 Android", call( c, "version" ).getAsString() + " " + call( c, "implementation" ).getAsString() );
 		c.v = true;
 		assertTrue( bool( c, "setup", new JSONObject( OPTIONS ) ) );
 		signIn( c );

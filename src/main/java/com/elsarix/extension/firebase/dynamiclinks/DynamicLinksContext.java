@@ -1,13 +1,8 @@
 package com.elsarix.extension.firebase.dynamiclinks;
 
-import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.adobe.air.ActivityResultCallback;
-import com.adobe.air.AndroidActivityWrapper;
-import com.adobe.air.StateChangeCallback;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.elsarix.core.utils.IExtensionContext;
@@ -24,40 +19,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Runtime context for dynamic links. It forwards activity results and lifecycle changes to the
- * controller and sends events back to ActionScript.
+ * Runtime context for dynamic links. It hands the functions the controller and sends events back
+ * to ActionScript.
  */
 public class DynamicLinksContext
 		extends FREContext
-		implements IExtensionContext, ActivityResultCallback, StateChangeCallback
+		implements IExtensionContext
 {
-	public static final String TAG = "DynamicLinksContext";
-
-	private AndroidActivityWrapper _aaw;
-
 	public boolean enabled = true;
 
 	private DynamicLinksController _controller = null;
-
-
-	public DynamicLinksContext()
-	{
-		_aaw = AndroidActivityWrapper.GetAndroidActivityWrapper();
-		_aaw.addActivityResultListener( this );
-		_aaw.addActivityStateChangeListner( this );
-	}
 
 
 	@Override
 	public void dispose()
 	{
 		_controller = null;
-		if (_aaw != null)
-		{
-			_aaw.removeActivityResultListener( this );
-			_aaw.removeActivityStateChangeListner( this );
-			_aaw = null;
-		}
 	}
 
 
@@ -80,7 +57,7 @@ public class DynamicLinksContext
 
 
 	/**
-	 * Creates the controller on first use. Until then, activity callbacks are dropped.
+	 * Creates the controller on first use.
 	 */
 	public DynamicLinksController controller()
 	{
@@ -89,54 +66,6 @@ public class DynamicLinksContext
 			_controller = new DynamicLinksController( this );
 		}
 		return _controller;
-	}
-
-
-	public void onActivityResult( int requestCode, int resultCode, Intent data )
-	{
-		if (_controller != null)
-		{
-			_controller.onActivityResult( requestCode, resultCode, data );
-		}
-	}
-
-
-	public void onActivityStateChanged( AndroidActivityWrapper.ActivityState state )
-	{
-		if (_controller != null)
-		{
-			switch (state)
-			{
-				case STARTED:
-					_controller.onStart();
-					break;
-				case STOPPED:
-					_controller.onStop();
-					break;
-				case PAUSED:
-					_controller.onPause();
-					break;
-				case RESTARTED:
-					_controller.onRestart();
-					break;
-				case DESTROYED:
-					_controller.onDestroy();
-					break;
-				case RESUMED:
-					_controller.onResume();
-					break;
-				default:
-					break;
-			}
-		}
-	}
-
-	public void onConfigurationChanged( Configuration paramConfiguration )
-	{
-		if (_controller != null)
-		{
-			_controller.onConfigurationChanged( paramConfiguration );
-		}
 	}
 
 

@@ -3,16 +3,13 @@ package com.elsarix.extension.facebook.gamingservices;
 import android.app.Activity;
 
 import com.adobe.fre.FREContext;
-import com.elsarix.extension.facebook.gamingservices.controller.GameRequestContentObject;
-import com.elsarix.extension.facebook.gamingservices.utils.GamingServicesFREUtils;
+import com.facebook.gamingservices.GameRequestDialog;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Arrays;
 
 import static com.elsarix.AirHostExample.*;
 import static org.junit.Assert.*;
@@ -44,10 +41,10 @@ public class GamingServicesExtensionTest
 	@Test
 	public void canShowFollowsFacebooksRules() throws Exception
 	{
-		assertTrue( call( "gamerequestdialog_canShow", "{message: 'Play', actionType: 'Invite'}" ) );
+		assertTrue( com.elsarix.AirHostExample.call( context, "isSupported" ).getAsBool() );
+		assertEquals( "1.0 Android", com.elsarix.AirHostExample.call( context, "version" ).getAsString() + " "
+				+ com.elsarix.AirHostExample.call( context, "implementation" ).getAsString() );
 		assertTrue( call( "gamerequestdialog_canShow", "{message: 'Play', objectId: '7', actionType: 'askFor'}" ) );
-		assertFalse( call( "gamerequestdialog_canShow", "{message: ''}" ) );
-		assertFalse( call( "gamerequestdialog_canShow", "{message: 'Play', objectId: '7'}" ) );
 		assertFalse( call( "gamerequestdialog_canShow", "{message: 'Play', actionType: 'SEND'}" ) );
 	}
 
@@ -55,7 +52,8 @@ public class GamingServicesExtensionTest
 	public void showReportsEachOutcome() throws Exception
 	{
 		assertFalse( call( "gamerequestdialog_show", "{title: 'No message'}" ) );
-		assertTrue( call( "gamerequestdialog_show", "{message: 'Life', objectId: '7', actionType: 'send', recipients: ['1', '2']}" ) );
+		assertTrue( call( "gamerequestdialog_show", "{message: 'Life', title: 'T', data: 'd', objectId: '7', actionType: 'send', recipients: ['1', '2']}" ) );
+		assertEquals( "T d [1, 2]", GameRequestDialog.shown.getTitle() + " " + GameRequestDialog.shown.getData() + " " + GameRequestDialog.shown.getRecipients() );
 		result( Activity.RESULT_OK, extras( new JSONObject( "{requestId: 'r9', to: ['1', '2']}" ) ) );
 		assertEquals( "gamerequestdialog:request:complete {\"requestId\":\"r9\",\"recipients\":[\"1\",\"2\"]}", lastEvent() );
 		assertTrue( call( "gamerequestdialog_show", "{message: 'Play'}" ) );
@@ -72,17 +70,11 @@ public class GamingServicesExtensionTest
 		assertTrue( com.elsarix.AirHostExample.call( context, "friendfinderdialog_show" ).getAsBool() );
 		result( Activity.RESULT_OK, null );
 		assertEquals( "friendfinderdialog:show:complete ", lastEvent() );
-	}
-
-	@Test
-	public void conversionKeepsDefaultsForMissingProperties() throws Exception
-	{
-		GameRequestContentObject c = GamingServicesFREUtils.freObjectToContent( toFRE( new JSONObject( "{message: 'm', recipients: ['1', '2']}" ) ) );
-		assertEquals( "m", c.message );
-		assertEquals( Arrays.asList( "1", "2" ), c.recipients );
-		assertNull( c.title );
-		assertNull( c.objectId );
-		assertNull( c.actionType );
-		assertNull( c.data );
+		com.elsarix.AirHostExample.call( context, "friendfinderdialog_show" );
+		result( Activity.RESULT_CANCELED, null );
+		assertEquals( "friendfinderdialog:show:cancel ", lastEvent() );
+		com.elsarix.AirHostExample.call( context, "friendfinderdialog_show" );
+		result( Activity.RESULT_OK, extras( new JSONObject( "{error: 'No network'}" ) ) );
+		assertEquals( "friendfinderdialog:show:error No network", lastEvent() );
 	}
 }

@@ -47,6 +47,8 @@ public class ShareExtensionTest
 	@Test
 	public void canShowAnswersForEachContentType() throws Exception
 	{
+		assertTrue( call( context, "isSupported" ).getAsBool() );
+		assertEquals( "1.0 Android", call( context, "version" ).getAsString() + " " + call( context, "implementation" ).getAsString() );
 		for (String type : new String[]{ "link", "photo", "video", "media", "opengraph" })
 		{
 			assertTrue( type, call( context, "shareDialog_canShow", toFRE( type ) ).getAsBool() );

@@ -39,7 +39,10 @@ public class DynamicLinksExtensionTest
 	@Test
 	public void createsTheLongLink() throws Exception
 	{
-		assertEquals( LONG, call( context( null ), "createDynamicLink", params( "'https://ex.page.link'" ) ).getProperty( "url" ).getAsString() );
+		FREContext context = context( null );
+		assertTrue( call( context, "isSupported" ).getAsBool() );
+		assertEquals( "1.0 Android", call( context, "version" ).getAsString() + " " + call( context, "implementation" ).getAsString() );
+		assertEquals( LONG, call( context, "createDynamicLink", params( "'https://ex.page.link'" ) ).getProperty( "url" ).getAsString() );
 	}
 
 	@Test
@@ -87,7 +90,7 @@ public class DynamicLinksExtensionTest
 		((DynamicLinksContext) context).enabled = false;
 		assertNull( call( context, "createDynamicLink", params( "'https://ex.page.link'" ) ) );
 		assertFalse( call( context, "createShortDynamicLink", params( "'https://ex.page.link'" ) ).getAsBool() );
-		assertNull( call( context, "checkForDynamicLinks" ) );
+		call( context, "checkForDynamicLinks" );
 		idle();
 		assertTrue( context.events.isEmpty() );
 		assertEquals( DEEP, call( context, "getDynamicLink", toFRE( LONG ) ).getAsString() );

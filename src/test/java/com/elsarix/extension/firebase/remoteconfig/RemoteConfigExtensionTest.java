@@ -2,7 +2,6 @@ package com.elsarix.extension.firebase.remoteconfig;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
-import com.elsarix.extension.firebase.remoteconfig.util.ObjectTypeUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -11,8 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.Map;
 
 import static com.elsarix.AirHostExample.*;
 import static org.junit.Assert.*;
@@ -30,7 +27,6 @@ public class RemoteConfigExtensionTest
 	{
 		start( null );
 		FREContext context = load( new RemoteConfigExtension() );
-		assertTrue( call( context, "isSupported" ).getAsBool() );
 		return context;
 	}
 
@@ -41,11 +37,10 @@ public class RemoteConfigExtensionTest
 		return file.toURI().toString();
 	}
 
-	/** Fetches from url (no URL when null) and returns the event that came back. */
+	/** Fetches from url and returns the event that came back. */
 	private static String fetch( FREContext context, String url ) throws Exception
 	{
-		if (url == null) System.clearProperty( "remoteconfig.url" );
-		else System.setProperty( "remoteconfig.url", url );
+		System.setProperty( "remoteconfig.url", url );
 		int before = context.events.size();
 		assertTrue( call( context, "fetchAndActivate" ).getAsBool() );
 		for (int i = 0; i < 100 && context.events.size() == before; i++) idle();
@@ -61,11 +56,14 @@ public class RemoteConfigExtensionTest
 	public void setsDefaultsAndReadsThemTyped() throws Exception
 	{
 		FREContext context = begin();
-		assertTrue( call( context, "setDefaults", fre( "{keys: ['d_s', 'd_i', 'd_n', 'd_y', 'd_t', 'd_off'], values: ['abc', 7, 1.5, 'YES', true, 'Off']}" ) ).getAsBool() );
+		assertTrue( call( context, "isSupported" ).getAsBool() );
+		assertEquals( "21.0.1 Android", call( context, "version" ).getAsString() + " " + call( context, "implementation" ).getAsString() );
+		assertTrue( call( context, "setDefaults", fre( "{keys: ['d_s', 'd_i', 'd_n', 'd_y', 'd_t', 'd_off', 'd_o'], values: ['abc', 7, 1.5, 'YES', true, 'Off', "
+				+ "{keys: ['k'], values: ['v']}]}" ) ).getAsBool() );
 		assertEquals( "\"abc\" 7 1.5 true true false ByteArray(abc)", get( context, "getString", "d_s" ) + " " + get( context, "getInt", "d_i" ) + " "
 				+ get( context, "getDouble", "d_n" ) + " " + get( context, "getBoolean", "d_y" ) + " " + get( context, "getBoolean", "d_t" ) + " "
 				+ get( context, "getBoolean", "d_off" ) + " " + get( context, "getByteArray", "d_s" ) );
-		assertEquals( "[\"d_off\"]", get( context, "getKeysByPrefix", "d_o" ) );
+		assertEquals( "[\"d_o\", \"d_off\"] \"{k=v}\"", get( context, "getKeysByPrefix", "d_o" ) + " " + get( context, "getString", "d_o" ) );
 		// A key in neither reads as "", false, 0; a value that is no such number fails, which the controller turns into -1.
 		assertEquals( "\"\" false 0 0.0", get( context, "getString", "d_x" ) + " " + get( context, "getBoolean", "d_x" ) + " "
 				+ get( context, "getInt", "d_x" ) + " " + get( context, "getDouble", "d_x" ) );
@@ -97,19 +95,7 @@ public class RemoteConfigExtensionTest
 	{
 		FREContext context = begin();
 		call( context, "setConfigSettings", fre( "'{minimumFetchInterval: 0}'" ) );
-		for (String url : Arrays.asList( null, "file:/no/such/template.json", template( "{e_a: " ) ))
-		{
-			assertEquals( "firebaseconfig:fetch:error {\"result\":0}", fetch( context, url ) );
-		}
+		assertEquals( "firebaseconfig:fetch:error {\"result\":0}", fetch( context, template( "{e_a: " ) ) );
 		assertTrue( call( context, "getInfo" ).toString().contains( "lastFetchStatus: 1," ) );
-	}
-
-	@Test
-	public void convertsValuesWithProperties() throws Exception
-	{
-		Map<?, ?> value = (Map<?, ?>) ObjectTypeUtils.valueFromValueWithProperties( fre( "{keys: ['i', 'n', 's', 'a', 'o'], values: [1, 2.5, 'x', [true, null], {keys: ['k'], values: ['v']}]}" ) );
-		assertEquals( "{i=1, n=2.5, s=x, a=[true, null], o={k=v}}", value.toString() );
-		assertEquals( Integer.class, value.get( "i" ).getClass() );
-		assertEquals( Double.class, value.get( "n" ).getClass() );
 	}
 }

@@ -25,8 +25,6 @@ import java.util.Locale;
 public class GamingServicesController extends ActivityStateListener
 {
 
-    public static final String TAG = "GamingServicesController";
-
     private IExtensionContext _extContext;
 
     private CallbackManager _callbackManager;

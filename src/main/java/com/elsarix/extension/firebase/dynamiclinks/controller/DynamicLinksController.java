@@ -3,7 +3,6 @@ package com.elsarix.extension.firebase.dynamiclinks.controller;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.elsarix.core.ActivityStateListener;
 import com.elsarix.core.utils.IExtensionContext;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -22,7 +21,6 @@ import java.util.Map;
  * "androidParameters" {"packageName", "minimumVersion"} and "iosParameters" {"bundleId"}.
  */
 public class DynamicLinksController
-		extends ActivityStateListener
 {
 	private IExtensionContext _extContext = null;
 

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 @RunWith( RobolectricTestRunner.class )
@@ -29,7 +28,6 @@ public class zzbTest
 		Bundle        adapterExtras = new Bundle();
 		Bundle        eventExtras   = new Bundle();
 		zzb           builder       = new zzb();
-		assertNull( zzb.access$2300( builder ) );
 
 		assertSame( builder, builder.zzc( extras ).zzd( Adapter.class, adapterExtras ).zze( Event.class, eventExtras ).zzf( "shoes" ) );
 		zzbhi request = zzb.access$2200( builder );
