@@ -1,9 +1,9 @@
 // Plain stand-in for the Facebook SDK's com.facebook.gamingservices.GameRequestDialog. canShow
 // refuses content without a message, and content that gives only one of an objectId and a SEND or
 // ASKFOR action type, as Facebook documents. show keeps the content in `shown` for the host and
-// starts an activity for result with the dialog's request code; its result reaches the callback through the CallbackManager: an "error" extra
-// errs, RESULT_OK succeeds with the extras "requestId" (String) and "to" (String[], the
-// recipients), anything else cancels.
+// starts an activity for result with the dialog's request code; its result reaches the callback
+// through the CallbackManager: an "error" extra errs, RESULT_OK succeeds with the extras
+// "requestId" (String) and "to" (String[], the recipients), anything else cancels.
 package com.facebook.gamingservices;
 
 import android.app.Activity;
