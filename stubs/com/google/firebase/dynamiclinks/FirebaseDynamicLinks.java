@@ -34,7 +34,7 @@ public class FirebaseDynamicLinks
 	{
 		TaskCompletionSource<PendingDynamicLinkData> source = new TaskCompletionSource<>();
 		Uri data = intent.getData();
-		String link = data == null ? null : data.getQueryParameter( "link" );
+		String link = data == null || data.isOpaque() ? null : data.getQueryParameter( "link" );
 		Uri deepLink = link != null ? Uri.parse( link ) : data == null ? null : SHORT_LINKS.get( data.toString() );
 		source.setResult( deepLink == null ? null : new PendingDynamicLinkData( deepLink ) );
 		return source.getTask();

@@ -75,25 +75,36 @@ public class FirebaseRemoteConfig
 		return value == null ? "" : value;
 	}
 
+	/**
+	 * The typed reads take the activated value where it reads as the type, else the default where
+	 * it does, else false or 0.
+	 */
 	public boolean getBoolean( String key )
 	{
-		String value = value( key );
-		if (value == null || FALSE.matcher( value ).matches()) return false;
-		if (TRUE.matcher( value ).matches()) return true;
-		throw new IllegalArgumentException( "[Value: " + value + "] cannot be interpreted as a boolean." );
+		for (String value : new String[]{ activated.get( key ), defaults.get( key ) })
+		{
+			if (value != null && TRUE.matcher( value ).matches()) return true;
+			if (value != null && FALSE.matcher( value ).matches()) return false;
+		}
+		return false;
 	}
 
-	/** A value that is not a number throws NumberFormatException, an IllegalArgumentException. */
 	public double getDouble( String key )
 	{
-		String value = value( key );
-		return value == null ? 0 : Double.parseDouble( value );
+		for (String value : new String[]{ activated.get( key ), defaults.get( key ) })
+		{
+			try { if (value != null) return Double.parseDouble( value ); } catch (NumberFormatException e) {}
+		}
+		return 0;
 	}
 
 	public long getLong( String key )
 	{
-		String value = value( key );
-		return value == null ? 0 : Long.parseLong( value );
+		for (String value : new String[]{ activated.get( key ), defaults.get( key ) })
+		{
+			try { if (value != null) return Long.parseLong( value ); } catch (NumberFormatException e) {}
+		}
+		return 0;
 	}
 
 	public FirebaseRemoteConfigValue getValue( String key )
@@ -117,7 +128,7 @@ public class FirebaseRemoteConfig
 
 	/**
 	 * Fetches the template and activates it; within minimumFetchInterval of the last successful
-	 * fetch, activates the cached template instead (status throttled). The result: whether the
+	 * fetch, activates the cached template instead (the status stays). The result: whether the
 	 * activated values changed. No URL, or an unreadable or malformed template: the task fails.
 	 */
 	public Task<Boolean> fetchAndActivate()
@@ -129,11 +140,7 @@ public class FirebaseRemoteConfig
 				try
 				{
 					long now = System.currentTimeMillis();
-					if (fetched != null && now - fetchTimeMillis < settings.getMinimumFetchIntervalInSeconds() * 1000)
-					{
-						lastFetchStatus = 2;
-					}
-					else
+					if (fetched == null || now - fetchTimeMillis >= settings.getMinimumFetchIntervalInSeconds() * 1000)
 					{
 						fetched = fetch();
 						fetchTimeMillis = now;

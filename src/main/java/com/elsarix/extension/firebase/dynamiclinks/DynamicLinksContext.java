@@ -85,7 +85,10 @@ public class DynamicLinksContext
 				@Override
 				public void run()
 				{
-					DynamicLinksExtension.context.dispatchEvent( code, data );
+					if (DynamicLinksExtension.context != null)
+					{
+						DynamicLinksExtension.context.dispatchEvent( code, data );
+					}
 				}
 			}, 500 );
 		}

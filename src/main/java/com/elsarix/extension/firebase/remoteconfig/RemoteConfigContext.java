@@ -201,7 +201,7 @@ public class RemoteConfigContext
 		{
 			// If this throws, the retry goes through the static context from RemoteConfigExtension
 			// rather than this instance. Because that path calls this method again, it repeats
-			// every 500 ms until dispatch succeeds.
+			// every 500 ms until dispatch succeeds, or until the extension is disposed.
 			dispatchStatusEventAsync( code, data );
 		}
 		catch (Exception e)
@@ -213,7 +213,10 @@ public class RemoteConfigContext
 				@Override
 				public void run()
 				{
-					RemoteConfigExtension.context.dispatchEvent( code, data );
+					if (RemoteConfigExtension.context != null)
+					{
+						RemoteConfigExtension.context.dispatchEvent( code, data );
+					}
 				}
 			}, 500 );
 		}

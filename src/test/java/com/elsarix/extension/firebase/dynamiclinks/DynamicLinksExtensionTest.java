@@ -1,5 +1,7 @@
 package com.elsarix.extension.firebase.dynamiclinks;
 
+import android.os.Looper;
+
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
 
@@ -7,6 +9,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import static com.elsarix.AirHostExample.call;
 import static com.elsarix.AirHostExample.idle;
@@ -17,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith( RobolectricTestRunner.class )
 public class DynamicLinksExtensionTest
@@ -83,8 +88,9 @@ public class DynamicLinksExtensionTest
 		idle();
 		assertEquals( "error", context.events.get( 0 )[0] );
 		assertEquals( "dynamiclinks:shortlink:error", context.events.get( 1 )[0] );
-		// An unknown short link, or a plain URL, finds nothing.
+		// An unknown short link, or a plain URL, finds nothing, as does an opaque URI such as mailto:.
 		assertNull( call( context, "getDynamicLink", toFRE( "https://ex.page.link/nope" ) ).getAsString() );
+		assertNull( call( context, "getDynamicLink", toFRE( "mailto:someone@example.com" ) ).getAsString() );
 		// Disabled: no link, false, no check; getDynamicLink does not look at the flag.
 		context = context( LONG );
 		((DynamicLinksContext) context).enabled = false;
@@ -94,5 +100,23 @@ public class DynamicLinksExtensionTest
 		idle();
 		assertTrue( context.events.isEmpty() );
 		assertEquals( DEEP, call( context, "getDynamicLink", toFRE( LONG ) ).getAsString() );
+	}
+
+	@Test
+	public void aRetryAfterTheExtensionIsDisposedDropsTheEvent() throws Exception
+	{
+		start( null );
+		DynamicLinksContext failing = new DynamicLinksContext()
+		{
+			@Override
+			public void dispatchStatusEventAsync( String code, String level )
+			{
+				throw new IllegalStateException( "disposed" );
+			}
+		};
+		failing.dispatchEvent( "dynamiclinks:link:received", "{}" );
+		new DynamicLinksExtension().dispose();
+		shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofMillis( 500 ) );
+		assertNull( DynamicLinksExtension.context );
 	}
 }

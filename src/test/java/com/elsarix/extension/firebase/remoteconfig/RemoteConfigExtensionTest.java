@@ -1,5 +1,7 @@
 package com.elsarix.extension.firebase.remoteconfig;
 
+import android.os.Looper;
+
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
 
@@ -10,9 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import static com.elsarix.AirHostExample.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 // The replacement is one per process: each test keeps to keys and template files of its own.
 @RunWith( RobolectricTestRunner.class )
@@ -64,10 +68,10 @@ public class RemoteConfigExtensionTest
 				+ get( context, "getDouble", "d_n" ) + " " + get( context, "getBoolean", "d_y" ) + " " + get( context, "getBoolean", "d_t" ) + " "
 				+ get( context, "getBoolean", "d_off" ) + " " + get( context, "getByteArray", "d_s" ) );
 		assertEquals( "[\"d_o\", \"d_off\"] \"{k=v}\"", get( context, "getKeysByPrefix", "d_o" ) + " " + get( context, "getString", "d_o" ) );
-		// A key in neither reads as "", false, 0; a value that is no such number fails, which the controller turns into -1.
+		// A key in neither, or a value that is no such number, reads as "", false, 0.
 		assertEquals( "\"\" false 0 0.0", get( context, "getString", "d_x" ) + " " + get( context, "getBoolean", "d_x" ) + " "
 				+ get( context, "getInt", "d_x" ) + " " + get( context, "getDouble", "d_x" ) );
-		assertEquals( "-1 -1 -1.0", get( context, "getInt", "d_s" ) + " " + get( context, "getInt", "d_n" ) + " " + get( context, "getDouble", "d_s" ) );
+		assertEquals( "0 0 0.0", get( context, "getInt", "d_s" ) + " " + get( context, "getInt", "d_n" ) + " " + get( context, "getDouble", "d_s" ) );
 	}
 
 	@Test
@@ -75,19 +79,21 @@ public class RemoteConfigExtensionTest
 	{
 		FREContext context = begin();
 		assertTrue( call( context, "setConfigSettings", fre( "'{fetchTimeoutInSeconds: 5, minimumFetchInterval: 0}'" ) ).getAsBool() );
-		call( context, "setDefaults", fre( "{keys: ['f_a', 'f_b'], values: ['default', 'kept']}" ) );
-		String url = template( "{f_a: 'remote', f_c: 3}" );
+		call( context, "setDefaults", fre( "{keys: ['f_a', 'f_b', 'f_n', 'f_t'], values: ['default', 'kept', 4, true]}" ) );
+		String url = template( "{f_a: 'remote', f_c: 3, f_n: 'four', f_t: 'maybe'}" );
 		assertEquals( "firebaseconfig:fetch:complete {\"result\":1}", fetch( context, url ) );
 		assertEquals( "\"remote\" \"kept\" 3", get( context, "getString", "f_a" ) + " " + get( context, "getString", "f_b" ) + " " + get( context, "getInt", "f_c" ) );
-		assertEquals( "[\"f_a\", \"f_b\", \"f_c\"]", get( context, "getKeysByPrefix", "f_" ) );
+		// A remote value that does not read as the type gives way to the default.
+		assertEquals( "4 4.0 true", get( context, "getInt", "f_n" ) + " " + get( context, "getDouble", "f_n" ) + " " + get( context, "getBoolean", "f_t" ) );
+		assertEquals( "[\"f_a\", \"f_b\", \"f_c\", \"f_n\", \"f_t\"]", get( context, "getKeysByPrefix", "f_" ) );
 		assertTrue( call( context, "getInfo" ).toString().matches( "\\{fetchTimestamp: 1\\.\\d+E12, lastFetchStatus: -1, settings: \\{fetchTimeoutInSeconds: 5.0, minimumFetchInterval: 0.0}}" ) );
 
-		// Within the interval nothing is fetched: the cached template stays, unchanged.
+		// Within the interval nothing is fetched: the cached template stays, unchanged, and so does the last status.
 		call( context, "setConfigSettings", fre( "'{minimumFetchInterval: 3600}'" ) );
 		Files.writeString( new File( new java.net.URI( url ) ).toPath(), "{f_a: 'newer'}" );
 		assertEquals( "firebaseconfig:fetch:complete {\"result\":2}", fetch( context, url ) );
 		assertEquals( "\"remote\"", get( context, "getString", "f_a" ) );
-		assertTrue( call( context, "getInfo" ).toString().contains( "lastFetchStatus: 2," ) );
+		assertTrue( call( context, "getInfo" ).toString().contains( "lastFetchStatus: -1," ) );
 	}
 
 	@Test
@@ -97,5 +103,30 @@ public class RemoteConfigExtensionTest
 		call( context, "setConfigSettings", fre( "'{minimumFetchInterval: 0}'" ) );
 		assertEquals( "firebaseconfig:fetch:error {\"result\":0}", fetch( context, template( "{e_a: " ) ) );
 		assertTrue( call( context, "getInfo" ).toString().contains( "lastFetchStatus: 1," ) );
+	}
+
+	@Test
+	public void aFailedDispatchIsRetriedThroughTheExtensionsContext() throws Exception
+	{
+		start( null );
+		RemoteConfigExtension extension = new RemoteConfigExtension();
+		RemoteConfigContext failing = new RemoteConfigContext()
+		{
+			@Override
+			public void dispatchStatusEventAsync( String code, String level )
+			{
+				throw new IllegalStateException( "disposed" );
+			}
+		};
+		failing.dispatchEvent( "firebaseconfig:fetch:complete", "{\"result\":1}" );
+		FREContext context = load( extension );
+		shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofMillis( 500 ) );
+		assertEquals( "firebaseconfig:fetch:complete", context.events.get( 0 )[0] );
+		// Once the extension is disposed, a retry finds no context and drops the event.
+		failing.dispatchEvent( "firebaseconfig:fetch:complete", "{\"result\":2}" );
+		extension.dispose();
+		shadowOf( Looper.getMainLooper() ).idleFor( Duration.ofMillis( 500 ) );
+		assertEquals( 1, context.events.size() );
+		failing.dispose();
 	}
 }

@@ -36,16 +36,9 @@ public class GamingServicesFREUtils
         try
         {
             FREBitmapData bitmapData = (FREBitmapData) obj;
-            bitmapData.acquire();
-
-            int w = bitmapData.getWidth();
-            int h = bitmapData.getHeight();
-            // ARGB_8888 uses 4 bytes per pixel, so the buffer must hold w*h*4 bytes. For example,
-            // 100x50 needs 20,000 bytes.
-            bitmap = Bitmap.createBitmap( w, h, Bitmap.Config.ARGB_8888 );
-            bitmap.copyPixelsFromBuffer( bitmapData.getBits() );
-
-            bitmapData.release();
+            // The core conversion reads the bits as ARGB pixels and releases the bitmap data even
+            // when it fails.
+            bitmap = FREImageUtils.bitmapDataToBitmap( bitmapData );
         }
         catch ( Exception e ) {}
 

@@ -28,15 +28,10 @@ public class ShareFREUtils
 		Bitmap img = null;
 		
 		try {
-			// The bitmap data must be acquired before its size and bits are read, and released
-			// afterwards. Any failure returns null.
+			// The core conversion reads the bits as ARGB pixels and releases the bitmap data even
+			// when it fails. Any failure returns null.
 			FREBitmapData freData = (FREBitmapData) data;
-			freData.acquire();
-			// ARGB_8888 uses 4 bytes per pixel, so the source buffer must hold width*height*4
-			// bytes. For example, a 100x50 image needs 20000 bytes.
-			img = Bitmap.createBitmap( freData.getWidth(), freData.getHeight(), Bitmap.Config.ARGB_8888 );
-            img.copyPixelsFromBuffer( freData.getBits() );
-            freData.release();
+			img = FREImageUtils.bitmapDataToBitmap( freData );
         }		
 		catch (Exception e) {}
 		
