@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.function.Function;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig
@@ -62,49 +63,47 @@ public class FirebaseRemoteConfig
 		return done();
 	}
 
-	/** The activated value, else the default, else null. */
-	private String value( String key )
+	/**
+	 * The activated value where parse reads it, else the default where it does, else null. parse
+	 * answers null, or throws an IllegalArgumentException such as NumberFormatException, for a
+	 * value that it can't read.
+	 */
+	private <T> T value( String key, Function<String, T> parse )
 	{
-		String value = activated.get( key );
-		return value != null ? value : defaults.get( key );
+		for (String value : new String[]{ activated.get( key ), defaults.get( key ) })
+		{
+			try
+			{
+				T read = value == null ? null : parse.apply( value );
+				if (read != null) return read;
+			}
+			catch (IllegalArgumentException e) {}
+		}
+		return null;
 	}
 
 	public String getString( String key )
 	{
-		String value = value( key );
+		String value = value( key, v -> v );
 		return value == null ? "" : value;
 	}
 
-	/**
-	 * The typed reads take the activated value where it reads as the type, else the default where
-	 * it does, else false or 0.
-	 */
+	/** A typed read that finds no value of its type gives false or 0. */
 	public boolean getBoolean( String key )
 	{
-		for (String value : new String[]{ activated.get( key ), defaults.get( key ) })
-		{
-			if (value != null && TRUE.matcher( value ).matches()) return true;
-			if (value != null && FALSE.matcher( value ).matches()) return false;
-		}
-		return false;
+		return Boolean.TRUE.equals( value( key, v -> TRUE.matcher( v ).matches() ? Boolean.TRUE : FALSE.matcher( v ).matches() ? Boolean.FALSE : null ) );
 	}
 
 	public double getDouble( String key )
 	{
-		for (String value : new String[]{ activated.get( key ), defaults.get( key ) })
-		{
-			try { if (value != null) return Double.parseDouble( value ); } catch (NumberFormatException e) {}
-		}
-		return 0;
+		Double value = value( key, Double::valueOf );
+		return value == null ? 0 : value;
 	}
 
 	public long getLong( String key )
 	{
-		for (String value : new String[]{ activated.get( key ), defaults.get( key ) })
-		{
-			try { if (value != null) return Long.parseLong( value ); } catch (NumberFormatException e) {}
-		}
-		return 0;
+		Long value = value( key, Long::valueOf );
+		return value == null ? 0 : value;
 	}
 
 	public FirebaseRemoteConfigValue getValue( String key )
