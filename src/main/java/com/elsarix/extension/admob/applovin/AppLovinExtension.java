@@ -15,7 +15,7 @@ public class AppLovinExtension
 	public static String          ID = "com.elsarix.admob.AppLovin";
 
 
-	public FREContext createContext( String arg0 )
+	public FREContext createContext( String contextType )
 	{
 		context = new AppLovinContext();
 		return context;

@@ -17,7 +17,7 @@ public class UnityAdsExtension
 
 	// FREExtension INTERFACE
 
-	public FREContext createContext( String arg0 )
+	public FREContext createContext( String contextType )
 	{
 		context = new UnityAdsContext();
 		return context;

@@ -20,7 +20,7 @@ public class GamingServicesExtension implements FREExtension
 
 
     @Override
-    public FREContext createContext( String s )
+    public FREContext createContext( String contextType )
     {
         context = new GamingServicesContext();
         return context;

@@ -184,7 +184,7 @@ public class RemoteConfigContext
 		}
 	}
 
-	public void onConfigurationChanged(Configuration paramConfiguration)
+	public void onConfigurationChanged(Configuration newConfig)
 	{
 
 	}

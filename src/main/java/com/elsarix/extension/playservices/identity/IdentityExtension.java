@@ -11,7 +11,7 @@ public class IdentityExtension implements FREExtension
 	public static FREContext context;
 
 	@Override
-	public FREContext createContext( String arg0 )
+	public FREContext createContext( String contextType )
 	{
 		// The argument is ignored. Each call replaces the shared static context, and dispose
 		// clears it.
