@@ -20,11 +20,11 @@ public class ShowFunction implements FREFunction
 
         try
         {
-            GamingServicesContext fsContext = (GamingServicesContext)context;
+            GamingServicesContext gsContext = (GamingServicesContext)context;
 
             // The first call creates the controller. On any failure the error is reported and null
             // is returned instead of a Boolean.
-            boolean b = fsContext.controller().friendFinderDialog().show();
+            boolean b = gsContext.controller().friendFinderDialog().show();
 
             result = FREObject.newObject( b );
         }

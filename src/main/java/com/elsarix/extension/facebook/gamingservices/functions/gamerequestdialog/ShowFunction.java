@@ -22,13 +22,13 @@ public class ShowFunction implements FREFunction
 
         try
         {
-            GamingServicesContext fsContext = (GamingServicesContext)context;
+            GamingServicesContext gsContext = (GamingServicesContext)context;
 
             // Properties missing on the object keep their defaults. A missing argument makes the
             // call throw, and null is returned.
             GameRequestContentObject content = GamingServicesFREUtils.freObjectToContent( args[0] );
 
-            boolean b = fsContext.controller().show( content );
+            boolean b = gsContext.controller().show( content );
 
             // Returns the controller's result. On any failure it returns null after reporting.
             result = FREObject.newObject( b );
