@@ -25,7 +25,7 @@ public class IsSupportedFunction implements FREFunction
             boolean supported = false;
 
             // Only API level 14 and above count as supported. Lower levels return false.
-            if ( Build.VERSION.SDK_INT >= 14 )
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH )
             {
                 supported = true;
             }

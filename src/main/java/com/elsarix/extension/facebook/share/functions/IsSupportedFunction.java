@@ -18,7 +18,7 @@ public class IsSupportedFunction implements FREFunction
 		{
 			// API level 14 is the minimum reported as supported. Older devices get false rather
 			// than an error.
-			if ( Build.VERSION.SDK_INT >= 14 )
+			if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH )
 			{
 				retval = FREObject.newObject( true );				
 			}

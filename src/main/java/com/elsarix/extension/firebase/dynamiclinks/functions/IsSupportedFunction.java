@@ -19,7 +19,7 @@ public class IsSupportedFunction implements FREFunction
 		FREObject r = null;
         try
         {
-            r = FREObject.newObject( Build.VERSION.SDK_INT >= 14 );
+            r = FREObject.newObject( Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH );
 		}
 		catch (FREWrongThreadException e)
         {
