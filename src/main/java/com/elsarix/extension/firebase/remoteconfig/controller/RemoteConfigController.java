@@ -84,7 +84,7 @@ public class RemoteConfigController
      * A null map fails at keySet() and returns false. True means only that the async call was
      * issued.
      */
-    public boolean setDefaults( Map<String, java.lang.Object> defaults )
+    public boolean setDefaults( Map<String, Object> defaults )
     {
 		LogUtil.d( RemoteConfigExtension.ID, TAG, "setDefaults()" );
         try
