@@ -35,10 +35,9 @@ public class GamingServicesFREUtils
 
         try
         {
-            FREBitmapData bitmapData = (FREBitmapData) obj;
             // The core conversion reads the bits as ARGB pixels and releases the bitmap data even
             // when it fails.
-            bitmap = FREImageUtils.bitmapDataToBitmap( bitmapData );
+            bitmap = FREImageUtils.bitmapDataToBitmap( (FREBitmapData) obj );
         }
         catch ( Exception e ) {}
 

@@ -30,8 +30,7 @@ public class ShareFREUtils
 		try {
 			// The core conversion reads the bits as ARGB pixels and releases the bitmap data even
 			// when it fails. Any failure returns null.
-			FREBitmapData freData = (FREBitmapData) data;
-			img = FREImageUtils.bitmapDataToBitmap( freData );
+			img = FREImageUtils.bitmapDataToBitmap( (FREBitmapData) data );
         }		
 		catch (Exception e) {}
 		
